@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 
 import rx.functions.Action1;
-import rx.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 
 public class HomePageNewFragment extends RxBaseFragment {
     @Bind(R.id.ll_open)

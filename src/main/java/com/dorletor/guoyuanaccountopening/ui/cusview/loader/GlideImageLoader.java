@@ -1,0 +1,15 @@
+package com.dorletor.guoyuanaccountopening.ui.cusview.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.dorletor.ui.view.banner.loader.ImageLoader;
+
+public class GlideImageLoader extends ImageLoader {
+
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        Glide.with(context).load(path).into(imageView);
+    }
+}
