@@ -2,9 +2,6 @@ package com.dorletor;
 
 import android.content.Context;
 
-/**
- * 类说明：库的全局设置，context 由应用启动时设置
- */
 public class ArtJsj {
 
     public static Context context;

@@ -1,8 +1,6 @@
 package com.dorletor.guoyuanaccountopening;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,9 +22,7 @@ import com.dorletor.guoyuanaccountopening.ui.activity.*;
 import com.dorletor.ui.view.banner.transformer.ZoomOutTranformer;
 import com.dorletor.utils.parser.GsonUtil;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,10 +36,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.*;
 
 /** Starts the app as its launcher does; a local server plays news.example (through the proxy settings) and CFMMC. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +44,7 @@ public class HomePageNewFragmentTest {
 
     private final MockWebServer server = new MockWebServer();
     private final List<String> asked = new CopyOnWriteArrayList<>();
-    private String news = "{\"error\":\"10000\",\"errmsg\":[]}";
+    private String news = "{'error':'10000','errmsg':[]}";
     private MockResponse cfmmc;
 
     @Before
@@ -91,12 +85,16 @@ public class HomePageNewFragmentTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static ViewPager pager(Activity activity) {
-        return (ViewPager) ((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0);
+    private static View page(Activity activity, int index) {
+        return ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0)).getChildAt(index);
     }
 
     private static void posters(String json) {
-        CommNames.setUserInfoBase(GsonUtil.getObjectException("{\"json\":[{\"poster\":" + json + "}]}", UserInfoBase.class));
+        CommNames.setUserInfoBase(GsonUtil.getObjectException("{'json':[{'poster':" + json + "}]}", UserInfoBase.class));
+    }
+
+    private static String text(Object view) {
+        return ((TextView) view).getText().toString();
     }
 
     @Test
@@ -106,19 +104,18 @@ public class HomePageNewFragmentTest {
         for (int id : new int[]{R.id.ll_open, R.id.ll_morning_paper, R.id.ll_weekly, R.id.ll_question, R.id.ll_setting, R.id.gv_goods}) {
             assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
         }
-        assertEquals(0, pager(activity).getAdapter().getCount());
+        assertNull(page(activity, 0));
     }
 
     @Test
     public void newsListShowsAndOpensItems() throws Exception {
-        news = "{\"error\":\"10000\",\"errmsg\":[{\"pubTime\":\"09:30\",\"title\":\"开盘\",\"crawlingnewsPho\":\"http://pic.example/1.png\",\"crawlingnewsContentHtml\":\"<p>1</p>\"},"
-                + "{\"pubTime\":\"10:00\",\"title\":\"午评\",\"crawlingnewsPho\":\"http://pic.example/2.png\",\"crawlingnewsContentHtml\":\"<p>2</p>\"}]}";
+        news = "{'error':'10000','errmsg':[{'title':'开盘'},{'pubTime':'10:00','title':'午评','crawlingnewsPho':'http://pic.example/2.png','crawlingnewsContentHtml':'<p>2</p>'}]}";
         Activity activity = start();
         final GridView grid = activity.findViewById(R.id.gv_goods);
         waitFor(() -> grid.getChildCount() == 2);
         View item = grid.getChildAt(1);
-        assertEquals("10:00", ((TextView) item.findViewById(R.id.tv_content_time)).getText().toString());
-        assertEquals("午评", ((TextView) item.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("10:00", text(item.findViewById(R.id.tv_content_time)));
+        assertEquals("午评", text(item.findViewById(R.id.tv_content)));
         final ImageView picture = item.findViewById(R.id.iv_pho);
         assertEquals(R.drawable.ic_launcher, shadowOf(picture.getDrawable()).getCreatedFromResId());
         waitFor(() -> asked.contains("http://pic.example/2.png") && shadowOf(picture.getDrawable()).getCreatedFromResId() == R.drawable.ic_empty);
@@ -126,20 +123,19 @@ public class HomePageNewFragmentTest {
         grid.performItemClick(item, 1, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AgentWebActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("<p>2</p>", intent.getStringExtra("Content"));
         Activity web = Robolectric.buildActivity(AgentWebActivity.class, intent).setup().get();
-        assertEquals("午评", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("<p>2</p>", shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data);
+        assertEquals("午评", text(web.findViewById(R.id.tv_title)));
+        assertEquals("<p>2</p>", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data);
 
-        intent = new Intent().putExtra("Tyep", 1).putExtra("Content", "http://h5.example/a").putExtra("TitleVisibility", View.GONE);
+        intent.putExtra("Tyep", 1).putExtra("Content", "http://h5.example/a").putExtra("TitleVisibility", View.GONE);
         web = Robolectric.buildActivity(AgentWebActivity.class, intent).setup().get();
         assertEquals(View.GONE, web.findViewById(R.id.tv_title).getVisibility());
-        assertEquals("http://h5.example/a", shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals("http://h5.example/a", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
     public void newsErrorsShowToasts() throws Exception {
-        String[][] cases = {{"{\"error\":\"20001\",\"errmsg\":[]}", "20001"}, {"<html>", "数据请求失败，请稍后"}, {null, "网络连接失败，请检查网络"}};
+        String[][] cases = {{"{'error':'20001'}", "20001"}, {"<html>", "数据请求失败，请稍后"}, {null, "网络连接失败，请检查网络"}};
         for (final String[] c : cases) {
             news = c[0];
             if (c[0] == null) {
@@ -152,8 +148,8 @@ public class HomePageNewFragmentTest {
 
     @Test
     public void bannerPlaysThePosters() throws Exception {
-        posters("[{\"sign\":0,\"picaddress\":\"http://pic.example/a.png\"},{\"sign\":0,\"picaddress\":\"http://pic.example/b.png\"}]");
-        ViewPager pager = pager(start());
+        posters("[{'picaddress':'http://pic.example/a.png'},{'picaddress':'http://pic.example/b.png'}]");
+        ViewPager pager = (ViewPager) page(start(), 0).getParent();
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(ReflectionHelpers.getField(pager, "mPageTransformer") instanceof ZoomOutTranformer);
         waitFor(() -> asked.contains("http://pic.example/a.png") && asked.contains("http://pic.example/b.png"));
@@ -166,23 +162,23 @@ public class HomePageNewFragmentTest {
 
     @Test
     public void bannerTapsOpenThePosters() {
-        posters("[{\"sign\":0,\"h5\":\"http://h5.example/a\"},{\"sign\":1,\"text\":\"<p>公告</p>\"}]");
+        posters("[{'sign':0,'h5':'http://h5.example/a'},{'sign':1,'text':'<p>公告</p>'}]");
         Activity activity = start();
-        pager(activity).getChildAt(0).performClick();
+        page(activity, 0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("http://h5.example/a", intent.getStringExtra("Content"));
         assertEquals(1, intent.getIntExtra("Tyep", 0));
         assertEquals(0, intent.getIntExtra("TitleVisibility", -1));
         assertEquals(activity.getResources().getColor(R.color.colorPrimary), intent.getIntExtra("IndicatorColor", 0));
-        pager(activity).getChildAt(1).performClick();
+        page(activity, 1).performClick();
         intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("<p>公告</p>", intent.getStringExtra("Content"));
         assertEquals("最新资讯", intent.getStringExtra("Title"));
 
-        posters("[{\"sign\":0,\"h5\":\"\"},{\"sign\":1}]");
+        posters("[{'sign':0,'h5':''},{'sign':1}]");
         activity = start();
-        pager(activity).getChildAt(0).performClick();
-        pager(activity).getChildAt(1).performClick();
+        page(activity, 0).performClick();
+        page(activity, 1).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -196,13 +192,12 @@ public class HomePageNewFragmentTest {
 
     @Test
     public void openAccountStartsTheSdk() throws Exception {
-        Object[][] cases = {{"5", CfmmcMainActivity.class}, {"4", SjkhMainActivity.class}};
-        for (Object[] c : cases) {
-            final Activity activity = openAccount("{\"flag\":\"" + c[0] + "\",\"url\":\"http://kh.example\"}", 200);
-            assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        for (Class<?> screen : new Class<?>[]{CfmmcMainActivity.class, SjkhMainActivity.class}) {
+            final Activity activity = openAccount("{'flag':'" + (screen == CfmmcMainActivity.class ? 5 : 4) + "','url':'http://kh.example'}", 200);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             final Intent[] started = new Intent[1];
             waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-            assertEquals(((Class<?>) c[1]).getName(), started[0].getComponent().getClassName());
+            assertEquals(screen.getName(), started[0].getComponent().getClassName());
             assertEquals(CommNames.QBBH, started[0].getStringExtra("brokerId"));
             assertEquals("http://kh.example", started[0].getStringExtra("cfmmcUrl"));
             assertEquals(CommNames.YYBBH, started[0].getStringExtra("channel"));
@@ -214,22 +209,19 @@ public class HomePageNewFragmentTest {
     public void openAccountCancelAndOtherAnswers() throws Exception {
         start().findViewById(R.id.ll_open).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        Object[][] cases = {{"{\"flag\":\"3\"}", 200}, {"", 500}};
-        for (Object[] c : cases) {
-            openAccount((String) c[0], (Integer) c[1]);
-            waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
-                    && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
-            assertEquals("暂时无法在线开户，请稍后再试",
-                    ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        for (int code : new int[]{200, 500}) {
+            openAccount("{'flag':'3'}", code);
+            waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("暂时无法在线开户，请稍后再试", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
         }
         openAccount("null", 200);
         waitFor(() -> "获取访问地址为空".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void tilesOpenTheirScreens() throws Exception {
+    public void tilesOpenTheirScreens() {
         Activity activity = start();
         Object[][] tiles = {{R.id.ll_morning_paper, ZhiTongCheActivity.class, "早报"}, {R.id.ll_weekly, ZhouBaoActivity.class, "周报"},
                 {R.id.ll_question, OpinionActivity.class, "问题"}, {R.id.ll_setting, SetUpActivity.class, "设置"}};

@@ -3,9 +3,6 @@ package com.dorletor.ui.adapter;
 import android.util.SparseArray;
 import android.view.View;
 
-/**
- * 类说明：ViewHolder，子控件缓存在 view 的 tag 中
- */
 public class BaseViewHolder {
 
     @SuppressWarnings("unchecked")

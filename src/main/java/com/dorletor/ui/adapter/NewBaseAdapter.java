@@ -6,9 +6,6 @@ import android.widget.BaseAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 类说明：列表适配器基类，setData 替换数据并刷新
- */
 public abstract class NewBaseAdapter<T> extends BaseAdapter {
 
     protected Context mContext;

@@ -22,7 +22,6 @@ public class Banner extends FrameLayout {
 
     private final ViewPager viewPager;
     private List<?> imageUrls = new ArrayList<>();
-    private Class<? extends ViewPager.PageTransformer> transformer;
     private int delayTime = 2000;
     private ImageLoader imageLoader;
     private OnBannerListener listener;
@@ -47,7 +46,11 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setBannerAnimation(Class<? extends ViewPager.PageTransformer> transformer) {
-        this.transformer = transformer;
+        try {
+            viewPager.setPageTransformer(true, transformer.newInstance());
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
         return this;
     }
 
@@ -105,13 +108,6 @@ public class Banner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
-        if (transformer != null) {
-            try {
-                viewPager.setPageTransformer(true, transformer.newInstance());
-            } catch (Exception e) {
-                throw new IllegalArgumentException(e);
-            }
-        }
         removeCallbacks(task);
         if (imageUrls.size() > 1) {
             postDelayed(task, delayTime);

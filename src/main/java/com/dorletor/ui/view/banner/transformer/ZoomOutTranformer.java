@@ -3,9 +3,6 @@ package com.dorletor.ui.view.banner.transformer;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-/**
- * 类说明：离开中间时缩小并变淡
- */
 public class ZoomOutTranformer implements ViewPager.PageTransformer {
 
     private static final float MIN_SCALE = 0.85f;
