@@ -152,12 +152,11 @@ public class HomePageNewFragmentTest {
         ViewPager pager = (ViewPager) page(start(), 0).getParent();
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(ReflectionHelpers.getField(pager, "mPageTransformer") instanceof ZoomOutTranformer);
-        waitFor(() -> asked.contains("http://pic.example/a.png") && asked.contains("http://pic.example/b.png"));
-        pager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertEquals(0, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(1, pager.getCurrentItem());
+        waitFor(() -> asked.contains("http://pic.example/a.png") && asked.contains("http://pic.example/b.png"));
     }
 
     @Test
