@@ -26,6 +26,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -181,18 +182,18 @@ public class HomePageNewFragmentTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    private Activity openAccount(String body, int code) {
-        cfmmc = new MockResponse().setResponseCode(code).setBody(body);
-        Activity activity = start();
-        activity.findViewById(R.id.ll_open).performClick();
+    private ActivityController<MainActivity> openAccount(String body, int code) {
+        cfmmc = new MockResponse().setResponseCode(code).setBody(body).setHeadersDelay(100, TimeUnit.MILLISECONDS);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().findViewById(R.id.ll_open).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_information).performClick();
-        return activity;
+        return screen;
     }
 
     @Test
     public void openAccountStartsTheSdk() throws Exception {
         for (Class<?> screen : new Class<?>[]{CfmmcMainActivity.class, SjkhMainActivity.class}) {
-            final Activity activity = openAccount("{'flag':'" + (screen == CfmmcMainActivity.class ? 5 : 4) + "','url':'http://kh.example'}", 200);
+            final Activity activity = openAccount("{'flag':'" + (screen == CfmmcMainActivity.class ? 5 : 4) + "','url':'http://kh.example'}", 200).get();
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             final Intent[] started = new Intent[1];
             waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
@@ -217,6 +218,13 @@ public class HomePageNewFragmentTest {
         }
         openAccount("null", 200);
         waitFor(() -> "获取访问地址为空".equals(ShadowToast.getTextOfLatestToast()));
+
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> asked.add("crash"));
+        for (int code : new int[]{200, 500}) {
+            openAccount("{'flag':'5'}", code).pause().stop().destroy();
+            Thread.sleep(500);
+        }
+        assertFalse(asked.contains("crash"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dorletor.guoyuanaccountopening.ui.fragment.contentimpl.main;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -168,15 +169,25 @@ public class HomePageNewFragment extends RxBaseFragment {
             @Override
             public void fail(String code) {
                 Log.e("tag", "========" + code);
-                ImageUtils.subscribe(getActivity());
+                Activity activity = getActivity();
+                if (activity != null) {
+                    ImageUtils.subscribe(activity);
+                }
             }
 
             @Override
             public void success(Map<String, Object> info) {
                 if (info == null) {
-                    Looper.prepare();
-                    T.showL("获取访问地址为空");
-                    Looper.loop();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            T.showL("获取访问地址为空");
+                        }
+                    });
+                    return;
+                }
+                Activity activity = getActivity();
+                if (activity == null) {
                     return;
                 }
                 L.e("tag", "info=" + info.toString());
@@ -184,11 +195,11 @@ public class HomePageNewFragment extends RxBaseFragment {
                 String cfmmcUrl = (String) info.get("url");
                 Intent intent = null;
                 if ("4".equals(brokerType)) {
-                    intent = new Intent(getActivity(), SjkhMainActivity.class);
+                    intent = new Intent(activity, SjkhMainActivity.class);
                 } else if ("5".equals(brokerType)) {
-                    intent = new Intent(getActivity(), CfmmcMainActivity.class);
+                    intent = new Intent(activity, CfmmcMainActivity.class);
                 } else {
-                    ImageUtils.subscribe(getActivity());
+                    ImageUtils.subscribe(activity);
                     return;
                 }
                 intent.putExtra("brokerId", brokerId);
@@ -198,7 +209,7 @@ public class HomePageNewFragment extends RxBaseFragment {
                 Log.d(TAG, "1--->" + brokerId);
                 Log.d(TAG, "1--->" + cfmmcUrl);
                 Log.d(TAG, "1--->" + CommNames.YYBBH);
-                getActivity().startActivity(intent);
+                activity.startActivity(intent);
             }
         });
     }
