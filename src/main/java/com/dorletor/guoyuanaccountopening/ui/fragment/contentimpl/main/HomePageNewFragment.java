@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -178,7 +177,7 @@ public class HomePageNewFragment extends RxBaseFragment {
             @Override
             public void success(Map<String, Object> info) {
                 if (info == null) {
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    uiHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             T.showL("获取访问地址为空");
