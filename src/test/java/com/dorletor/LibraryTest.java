@@ -33,7 +33,7 @@ public class LibraryTest {
 
     @After
     public void tearDown() {
-        ArtJsj.lIsDebug = ArtJsj.sIsDebug = ArtJsj.tIsDebug = true;
+        Config.lIsDebug = Config.sIsDebug = Config.tIsDebug = true;
     }
 
     private static Intent lastBroadcast() {
@@ -51,7 +51,7 @@ public class LibraryTest {
         assertEquals(Log.DEBUG + "d" + Log.ERROR + "e", log("a", 0) + log("a", 1));
         assertEquals(2, ShadowLog.getLogsForTag("a").size());
         assertEquals(Log.INFO + "i" + Log.WARN + "w", log("K L X A I R", 0) + log("K L X A I R", 1));
-        ArtJsj.lIsDebug = false;
+        Config.lIsDebug = false;
         L.e("b", "e");
         L.eSendBroadcast("b", "e");
         assertTrue(ShadowLog.getLogsForTag("b").isEmpty());
@@ -59,7 +59,7 @@ public class LibraryTest {
         L.eAll("all", new String(new char[7000]).replace('\0', 'x'));
         List<ShadowLog.LogItem> all = ShadowLog.getLogsForTag("all");
         assertEquals("3072 3072 856", all.get(0).msg.length() + " " + all.get(1).msg.length() + " " + all.get(2).msg.length());
-        ArtJsj.lIsDebug = true;
+        Config.lIsDebug = true;
         L.eSendBroadcast("c", "sent");
         assertEquals(Log.ERROR + "sent", log("c", 0));
         assertEquals("com.dorletor.log", lastBroadcast().getAction());
@@ -79,7 +79,7 @@ public class LibraryTest {
         T.showL("长");
         assertSame(ShadowToast.getLatestToast(), T.getToast());
         assertEquals("长", lastBroadcast().getStringExtra("text"));
-        ArtJsj.tIsDebug = false;
+        Config.tIsDebug = false;
         T.showS("关");
         assertEquals("长", ShadowToast.getTextOfLatestToast());
         assertEquals("长", lastBroadcast().getStringExtra("text"));

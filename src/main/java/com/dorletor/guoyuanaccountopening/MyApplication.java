@@ -2,7 +2,7 @@ package com.dorletor.guoyuanaccountopening;
 
 import android.app.Application;
 
-import com.dorletor.ArtJsj;
+import com.dorletor.Config;
 import com.dorletor.guoyuanaccountopening.bean.UserInfoBase;
 import com.dorletor.utils.parser.GsonUtil;
 
@@ -13,7 +13,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ArtJsj.context = this;
+        Config.context = this;
         Scanner scanner = new Scanner(getResources().openRawResource(R.raw.user_info), "UTF-8").useDelimiter("\\A");
         CommNames.setUserInfoBase(GsonUtil.getObjectException(scanner.next(), UserInfoBase.class));
         scanner.close();

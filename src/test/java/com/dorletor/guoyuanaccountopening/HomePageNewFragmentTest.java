@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.cfmmc.app.cfmmckh.activity.CfmmcMainActivity;
 import com.cfmmc.app.sjkh.SjkhMainActivity;
-import com.dorletor.ArtJsj;
+import com.dorletor.Config;
 import com.dorletor.guoyuanaccountopening.bean.UserInfoBase;
 import com.dorletor.guoyuanaccountopening.ui.activity.*;
 import com.dorletor.ui.view.banner.transformer.ZoomOutTranformer;
@@ -101,7 +101,7 @@ public class HomePageNewFragmentTest {
     @Test
     public void startShowsTheHomePage() {
         Activity activity = start();
-        assertEquals(activity.getApplication(), ArtJsj.context);
+        assertEquals(activity.getApplication(), Config.context);
         for (int id : new int[]{R.id.ll_open, R.id.ll_morning_paper, R.id.ll_weekly, R.id.ll_question, R.id.ll_setting, R.id.gv_goods}) {
             assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
         }

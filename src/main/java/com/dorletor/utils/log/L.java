@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.dorletor.ArtJsj;
+import com.dorletor.Config;
 
 /**
  * <center>********************</center><br/>
@@ -18,11 +18,11 @@ public class L {
     private static final String utilTag = "K L X A I R";
 
     /**
-     * Writes only while ArtJsj.lIsDebug is set. A null message is dropped. The same rule holds for
+     * Writes only while Config.lIsDebug is set. A null message is dropped. The same rule holds for
      * i, w and e.
      */
     public static void d(String tag, String message) {
-        if (ArtJsj.lIsDebug) {
+        if (Config.lIsDebug) {
             if (TextUtils.isEmpty(tag)) {
                 if (message != null) {
                     Log.d(utilTag, message);
@@ -36,7 +36,7 @@ public class L {
     }
 
     public static void i(String tag, String message) {
-        if (ArtJsj.lIsDebug) {
+        if (Config.lIsDebug) {
             if (TextUtils.isEmpty(tag)) {
                 if (message != null) {
                     Log.i(utilTag, message);
@@ -50,7 +50,7 @@ public class L {
     }
 
     public static void w(String tag, String message) {
-        if (ArtJsj.lIsDebug) {
+        if (Config.lIsDebug) {
             if (TextUtils.isEmpty(tag)) {
                 if (message != null) {
                     Log.w(utilTag, message);
@@ -64,7 +64,7 @@ public class L {
     }
 
     public static void e(String tag, String message) {
-        if (ArtJsj.lIsDebug) {
+        if (Config.lIsDebug) {
             if (TextUtils.isEmpty(tag)) {
                 if (message != null) {
                     Log.e(utilTag, message);
@@ -105,17 +105,17 @@ public class L {
 
     /**
      * Logs like e(), then broadcasts action "com.dorletor.log" with the message in the "text" extra.
-     * It needs ArtJsj.context to be set.
+     * It needs Config.context to be set.
      */
     public static void eSendBroadcast(String tag, String message) {
-        if (ArtJsj.lIsDebug) {
+        if (Config.lIsDebug) {
             if (TextUtils.isEmpty(tag)) {
                 if (message != null) {
                     Log.e(utilTag, message);
                     Intent intent = new Intent();
                     intent.putExtra("text", message);
                     intent.setAction("com.dorletor.log");
-                    ArtJsj.context.sendBroadcast(intent);
+                    Config.context.sendBroadcast(intent);
                 }
             } else {
                 if (message != null) {
@@ -123,7 +123,7 @@ public class L {
                     Intent intent = new Intent();
                     intent.putExtra("text", message);
                     intent.setAction("com.dorletor.log");
-                    ArtJsj.context.sendBroadcast(intent);
+                    Config.context.sendBroadcast(intent);
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.dorletor.utils.log;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
-import com.dorletor.ArtJsj;
+import com.dorletor.Config;
 
 /**<br/>
  * <center>********************</center><br/>
@@ -12,11 +12,11 @@ import com.dorletor.ArtJsj;
 public class S {
 
     /**
-     * Shows only while ArtJsj.sIsDebug is set. A null view or text shows nothing.
+     * Shows only while Config.sIsDebug is set. A null view or text shows nothing.
      */
     public static void showL(View v, String text) {
         try {
-            if (ArtJsj.sIsDebug) {
+            if (Config.sIsDebug) {
                 if (text != null) {
                     if (v != null) {
                         Snackbar.make(v, text, Snackbar.LENGTH_LONG).show();
@@ -31,7 +31,7 @@ public class S {
 
     public static void showS(View v, String text) {
         try {
-            if (ArtJsj.sIsDebug) {
+            if (Config.sIsDebug) {
                 if (text != null) {
                     if (v != null) {
                         Snackbar.make(v, text, Snackbar.LENGTH_SHORT).show();
@@ -50,7 +50,7 @@ public class S {
      */
     public static void showL(View v, String text, String actionText, View.OnClickListener onClickListener) {
         try {
-            if (ArtJsj.sIsDebug) {
+            if (Config.sIsDebug) {
                 if (text != null) {
                     if (actionText != null) {
                         if (v != null) {
@@ -69,7 +69,7 @@ public class S {
 
     public static void showS(View v, String text, String actionText, View.OnClickListener onClickListener) {
         try {
-            if (ArtJsj.sIsDebug) {
+            if (Config.sIsDebug) {
                 if (text != null) {
                     if (actionText != null) {
                         if (v != null) {

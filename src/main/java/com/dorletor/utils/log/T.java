@@ -3,7 +3,7 @@ package com.dorletor.utils.log;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.dorletor.ArtJsj;
+import com.dorletor.Config;
 
 /**<br/>
  * <center>********************</center><br/> 
@@ -16,33 +16,33 @@ public class T {
     static Toast toast;
 
     /**
-     * Shows only while ArtJsj.tIsDebug is set. After showing, it broadcasts "com.dorletor.toast"
+     * Shows only while Config.tIsDebug is set. After showing, it broadcasts "com.dorletor.toast"
      * with the text in the "text" extra.
      */
     public static void showL(String text) {
-        if (ArtJsj.tIsDebug) {
+        if (Config.tIsDebug) {
             if (text != null) {
-                toast = Toast.makeText(ArtJsj.context,
+                toast = Toast.makeText(Config.context,
                         text, Toast.LENGTH_LONG);
                 toast.show();
                 Intent intent = new Intent();
                 intent.putExtra("text", text);
                 intent.setAction("com.dorletor.toast");
-                ArtJsj.context.sendBroadcast(intent);
+                Config.context.sendBroadcast(intent);
             }
         }
     }
 
     public static void showS(String text) {
-        if (ArtJsj.tIsDebug) {
+        if (Config.tIsDebug) {
             if (text != null) {
-                toast = Toast.makeText(ArtJsj.context,
+                toast = Toast.makeText(Config.context,
                         text, Toast.LENGTH_SHORT);
                 toast.show();
                 Intent intent = new Intent();
                 intent.putExtra("text", text);
                 intent.setAction("com.dorletor.toast");
-                ArtJsj.context.sendBroadcast(intent);
+                Config.context.sendBroadcast(intent);
             }
         }
     }

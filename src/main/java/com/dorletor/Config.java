@@ -2,7 +2,7 @@ package com.dorletor;
 
 import android.content.Context;
 
-public class ArtJsj {
+public class Config {
 
     public static Context context;
 
