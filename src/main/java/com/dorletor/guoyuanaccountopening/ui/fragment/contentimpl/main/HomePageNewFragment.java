@@ -105,8 +105,8 @@ public class HomePageNewFragment extends RxBaseFragment {
 
                 View inflate = View.inflate(getActivity(), R.layout.dialog_open, null);
                 alertDialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialog).setView(inflate).show();
-                Button bt_information = (Button) inflate.findViewById(R.id.bt_information);
-                TextView tv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
+                Button bt_information = inflate.findViewById(R.id.bt_information);
+                TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
 
                 bt_information.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -216,7 +216,7 @@ public class HomePageNewFragment extends RxBaseFragment {
     @SuppressLint("InflateParams")
     private void play(boolean sta) {
 
-        if (sta == true) {
+        if (sta) {
 
             banner.setImages(resPhoUrl)
                     .setBannerAnimation((Class) seleBannerEffect())//设置效果
@@ -318,8 +318,7 @@ public class HomePageNewFragment extends RxBaseFragment {
             public void onResponse(String response) {
                 L.e("getNewsFirsts", response);
                 try {
-                    NewsBeanNew newsBeanNew = (NewsBeanNew)
-                            GsonUtil.getObjectException(response, NewsBeanNew.class);
+                    NewsBeanNew newsBeanNew = GsonUtil.getObjectException(response, NewsBeanNew.class);
                     if (newsBeanNew != null) {
 
                         if (newsBeanNew.getError().equals("10000")) {
