@@ -87,7 +87,7 @@ public class HomePageNewFragment extends RxBaseFragment {
 
     private static final String TAG = "HomePageNewFragment";
     // 0 blocks account opening outside working hours
-    private int j = 1;
+    private int workTime = 1;
 
     @Override
     public int getContentViewId() {
@@ -111,7 +111,7 @@ public class HomePageNewFragment extends RxBaseFragment {
                 bt_information.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (j == 0) {
+                        if (workTime == 0) {
                             T.showS("当前时间无法开户，请在工作时间内开户！");
                             alertDialog.dismiss();
                         }else{
@@ -302,11 +302,11 @@ public class HomePageNewFragment extends RxBaseFragment {
         gv_goods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent vertLogin = new Intent(getActivity(), AgentWebActivity.class);
-                vertLogin.putExtra("Tyep", 0);
-                vertLogin.putExtra("Content", data.get(position).getCrawlingnewsContentHtml());
-                vertLogin.putExtra("Title", data.get(position).getTitle());
-                startActivity(vertLogin);
+                Intent intent = new Intent(getActivity(), AgentWebActivity.class);
+                intent.putExtra("Tyep", 0);
+                intent.putExtra("Content", data.get(position).getCrawlingnewsContentHtml());
+                intent.putExtra("Title", data.get(position).getTitle());
+                startActivity(intent);
             }
         });
     }
