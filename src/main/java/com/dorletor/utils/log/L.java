@@ -88,8 +88,7 @@ public class L {
         // Each Log.e call carries at most 3072 characters. For example, a 7000-character message
         // logs as 3072, 3072 and then 856.
         int segmentSize = 3 * 1024;
-        long length = message.length();
-        if (length <= segmentSize) {
+        if (message.length() <= segmentSize) {
             Log.e(tag, message);
         } else {
             // Each pass cuts the first 3072 characters off the message, so the leftover printed

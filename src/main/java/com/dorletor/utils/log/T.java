@@ -52,9 +52,6 @@ public class T {
      * Returns null until a toast has been shown.
      */
     public static Toast getToast() {
-        if (toast != null)
-            return toast;
-        else
-            return null;
+        return toast;
     }
 }
